@@ -1,7 +1,9 @@
 package ru.lanneza.tictactoe.swing;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -69,6 +71,15 @@ public class ImageGameFieldRender extends GameFiledRender {
 
     @Override
     public void animateWinLine(List<Cell> winLine, JTicTacToeField jGameField, Graphics g) {
+        // The line runs from the centre of the first cell to the centre of the last.
+        double w = jGameField.getCellWidth(), h = jGameField.getCellHeight();
+        Cell first = winLine.get(0), last = winLine.get(winLine.size() - 1);
+        ((Graphics2D) g).setStroke(new BasicStroke(3));
+        g.setColor(Color.GREEN);
+        g.drawLine((int) Math.round(w * (first.getCol() + 0.5)),
+                (int) Math.round(h * (first.getRow() + 0.5)),
+                (int) Math.round(w * (last.getCol() + 0.5)),
+                (int) Math.round(h * (last.getRow() + 0.5)));
     }
 
     public ImageGameFieldRender(Color border, Color background) throws IOException {
