@@ -13,9 +13,10 @@ public class AppletViewer {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.add(applet);
         frame.setSize(300, 320);
-        frame.setVisible(true);
-        // Like a host, init() and start() are called off the event dispatch thread.
+        // Like a host, init() and start() are called off the event dispatch thread; the frame is
+        // shown once init() has filled the applet, so its layout holds the board.
         applet.init();
+        frame.setVisible(true);
         applet.start();
     }
 }

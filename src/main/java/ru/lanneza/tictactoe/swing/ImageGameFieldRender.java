@@ -26,8 +26,7 @@ public class ImageGameFieldRender extends GameFiledRender {
         g.fillRect(g.getClipBounds().x, g.getClipBounds().y, g.getClipBounds().width,
                 g.getClipBounds().height);
         g.setColor(border);
-        g.drawRect(g.getClipBounds().x, g.getClipBounds().y, g.getClipBounds().width - 1,
-                g.getClipBounds().height - 1);
+        g.drawRect(0, 0, c.getWidth() - 1, c.getHeight() - 1);
         // Background and border are painted even without a field, so an empty component still
         // shows its frame.
         if (jfield == null || jfield.getField() == null) {
@@ -49,9 +48,9 @@ public class ImageGameFieldRender extends GameFiledRender {
         // Both line sets use the row count, so the grid assumes as many columns as rows.
         for (int i = 1; i < field.getRowCount(); i++) {
             y = (int) Math.round(cellHSize * i);
-            g.drawLine(0, y, g.getClipBounds().width, y);
+            g.drawLine(0, y, c.getWidth(), y);
             x = (int) Math.round(cellWSize * i);
-            g.drawLine(x, 0, x, g.getClipBounds().height);
+            g.drawLine(x, 0, x, c.getHeight());
         }
     }
 
@@ -97,10 +96,10 @@ public class ImageGameFieldRender extends GameFiledRender {
     }
 
     private void loadImages() throws IOException {
-        // Names resolve against this class's package; a missing resource gives a null stream,
-        // which ImageIO.read rejects.
-        imageX = ImageIO.read(getClass().getResourceAsStream("tic.png"));
-        imageO = ImageIO.read(getClass().getResourceAsStream("tac.png"));
+        // Names resolve against this class's package; a missing resource gives a null URL,
+        // which ImageIO.read rejects. ImageIO.read closes the stream it opens from the URL.
+        imageX = ImageIO.read(getClass().getResource("tic.png"));
+        imageO = ImageIO.read(getClass().getResource("tac.png"));
     }
 
     private void paintImage(Image img, int x, int y, double width, double height, Graphics g) {

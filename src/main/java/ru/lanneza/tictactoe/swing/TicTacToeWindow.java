@@ -83,8 +83,8 @@ public class TicTacToeWindow extends JFrame implements TicTacToeView {
             // just skip image loading on error
         }
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        setLocationRelativeTo(null);
         setSize(300, 320);
+        setLocationRelativeTo(null);
         setTitle("TicTacToe");
 
         JPanel contentPane = new JPanel();
@@ -110,9 +110,9 @@ public class TicTacToeWindow extends JFrame implements TicTacToeView {
     }
 
     private void loadImages() throws IOException {
-        imageX = ImageIO.read(getClass().getResourceAsStream("tic.png"));
-        imageO = ImageIO.read(getClass().getResourceAsStream("tac.png"));
-        handshake = ImageIO.read(getClass().getResourceAsStream("handshake.png"));
+        imageX = ImageIO.read(getClass().getResource("tic.png"));
+        imageO = ImageIO.read(getClass().getResource("tac.png"));
+        handshake = ImageIO.read(getClass().getResource("handshake.png"));
 
     }
 
