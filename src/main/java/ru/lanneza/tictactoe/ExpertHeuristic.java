@@ -19,10 +19,9 @@ public class ExpertHeuristic implements Heuristic<ExtendedGameField> {
             // nothing.
             if (score.investigated >= field.winLength) {
                 if (score.inrow >= field.winLength) {
-                    // MAX_VALUE rather than MIN_VALUE, so that negating it for the other player
-                    // stays within int range.
-                    res = Integer.MAX_VALUE;
-                    return player == this.player ? res : -res; // immediate win or loss
+                    // An immediate win or loss. MAX_VALUE rather than MIN_VALUE, so that negating
+                    // it for the other player stays within int range.
+                    return player == this.player ? Integer.MAX_VALUE : -Integer.MAX_VALUE;
                 } else {
                     res += scoreOwn(score.inrow) + score.count;
                 }
